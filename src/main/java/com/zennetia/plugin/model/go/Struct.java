@@ -11,7 +11,7 @@ public class Struct implements ToGolang {
     public String name;
 
     // 字段，按添加顺序
-    private final List<Field> fields = new ArrayList<>();
+    public final List<Field> fields = new ArrayList<>();
 
     public Struct(String name) {
         this.name = name;

@@ -1,5 +1,6 @@
 package com.zennetia.plugin.model.json;
 
+import com.zennetia.plugin.model.go.Field;
 import com.zennetia.plugin.model.go.FieldFatory;
 import com.zennetia.plugin.model.go.NamedType;
 import com.zennetia.plugin.model.go.NamedTypeEnum;
@@ -159,7 +160,13 @@ public class Parser {
             if (array.size() > 0) {
                 // 只取数组第一个元素判断类型
                 Object v = array.get(0);
+                int count = currentStruct.fields.size();
                 extractObj(currentStruct, key, v, true);
+                // An array inside an array: the field just added takes one more "[]" before its type.
+                if (isParentArray && currentStruct.fields.size() > count) {
+                    Field field = currentStruct.fields.get(count);
+                    field.fieldType = unNamedTypeFactory.getUnNamedType(field.fieldType.toGolangCode(), UnNamedTypeEnum.array);
+                }
             }
         }
     }

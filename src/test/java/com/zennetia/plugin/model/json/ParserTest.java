@@ -55,6 +55,16 @@ public class ParserTest {
     }
 
     @Test
+    public void nestedArrayKeepsEachLevel() {
+        List<Struct> structs = new Parser("{\"g\":[[[1]]],\"c\":[[{\"id\":1}]],\"e\":[[]]}", "Root").parseStruct();
+        String root = code(structs, "Root");
+        assertTrue(root, root.contains("\tG [][][]int32 `json:\"g\"`\n"));
+        assertTrue(root, root.contains("\tC [][]*C `json:\"c\"`\n"));
+        assertEquals(4, root.split("\n").length);
+        assertEquals("type C struct {\n\tId int32 `json:\"id\"`\n}\n", code(structs, "C"));
+    }
+
+    @Test
     public void takenNameIsPrefixedWithParent() {
         List<Struct> structs = new Parser("{\"data\":{\"data\":{\"z\":true}}}", "Resp").parseStruct();
         assertEquals(3, structs.size());
